@@ -27,6 +27,7 @@ public class lfullscreen extends AppCompatActivity {
     int vnum;
     String vtype;
     private InterstitialAd mInterstitialAd;
+    private AdRequest adRequest;
     private int runvideocount = 0;
     private Global global;
 
@@ -45,7 +46,7 @@ public class lfullscreen extends AppCompatActivity {
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.ad_unit_idfull));
         // Ad requests from this screen are tagged child-directed and carry the families extra.
-        mInterstitialAd.loadAd(new AdRequest.Builder()
+        mInterstitialAd.loadAd(adRequest = new AdRequest.Builder()
                 .tagForChildDirectedTreatment(true)
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                 .build());
@@ -196,9 +197,9 @@ playTheVideo(videoName);
             vnum++;
             videoName = "s" + vnum;
             // Built-in videos run s1 to s14. Stepping past s14 hands off to the downloaded-song
-            // scan.
+            // scan, which starts at song1.
             if (vnum > 14) {
-                videoName = "v" + 1;
+                videoName = "v" + 0;
                 setnextsongfile();
             }
         } else {
@@ -211,10 +212,11 @@ playTheVideo(videoName);
 
         // The first interstitial can show on the fourth press. Resetting to 1 spaces later ones
         // every third press. If the ad isn't loaded yet, the count keeps rising, so the ad shows
-        // on the first press after it loads.
+        // on the first press after it loads. An ad shows only once, so the next one is asked for.
         if (runvideocount > 3){
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
+                mInterstitialAd.loadAd(adRequest);
                 runvideocount = 1;
             } else {
                 Log.println(Log.DEBUG, "tag", "The interstitial wasn't loaded yet.");
@@ -227,9 +229,9 @@ playTheVideo(videoName);
             int  j= Integer.parseInt(videoName.substring(1));
             j--;
             videoName = "s" + j;
-            // Stepping below s1 hands off to the downloaded-song scan.
+            // Stepping below s1 hands off to the downloaded-song scan, which starts at song9.
             if (j < (1)) {
-                videoName = "v" + 1;
+                videoName = "v" + 10;
                 setprevsongfile();
             }
         } else {
@@ -243,6 +245,7 @@ playTheVideo(videoName);
         if (runvideocount > 3){
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
+                mInterstitialAd.loadAd(adRequest);
                 runvideocount = 1;
             } else {
                 Log.println(Log.DEBUG, "tag", "The interstitial wasn't loaded yet.");
