@@ -52,9 +52,9 @@ public class lfullscreen extends AppCompatActivity {
                 .build());
 
         vplayer = findViewById(R.id.vplayer);
-        MediaController msg = new MediaController(this);
-        msg.setAnchorView(vplayer);
-        vplayer.setMediaController(msg);
+        MediaController mediaController = new MediaController(this);
+        mediaController.setAnchorView(vplayer);
+        vplayer.setMediaController(mediaController);
 
         // The cast requires the application class to be Global. Otherwise it throws
         // ClassCastException.

@@ -12,7 +12,7 @@ public class lmonshedeen extends AppCompatActivity {
     private int runvideocount=0;
     private String videoName="a";
     VideoView  vplayer;
-    private int ii=0;
+    private int picnum=0;
     LinearLayout mainpic;
 
     @Override
@@ -29,14 +29,14 @@ public class lmonshedeen extends AppCompatActivity {
 
     public void btn_clk(View view) {
 
-        ii++;
+        picnum++;
         // Pictures cycle n1 through n10. The first click shows n1, and the eleventh click goes
         // back to n1.
-        if (ii > 10) {
-            ii = 1;
+        if (picnum > 10) {
+            picnum = 1;
         }
         // getIdentifier returns 0 when no drawable has this name.
-        int rid = getResources().getIdentifier("com.selvivio.baytj:drawable/n" + ii, null, null);
+        int rid = getResources().getIdentifier("com.selvivio.baytj:drawable/n" + picnum, null, null);
         mainpic = findViewById(R.id.mainpic);
         mainpic.setBackgroundResource(rid);
     }
