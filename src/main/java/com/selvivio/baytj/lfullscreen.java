@@ -151,7 +151,7 @@ playTheVideo(videoName);
 
                 vnum++;
                 if (vnum >= 10) {
-                    videoName ="s" +"1";
+                    videoName = "s1";
                     file_exist = true;
                 }
 
@@ -182,7 +182,7 @@ playTheVideo(videoName);
 
                 vnum--;
                 if (vnum <= 0) {
-                    videoName = "s" + 14;
+                    videoName = "s14";
                     file_exist = true;
                 }
 
@@ -199,7 +199,7 @@ playTheVideo(videoName);
             // Built-in videos run s1 to s14. Stepping past s14 hands off to the downloaded-song
             // scan, which starts at song1.
             if (vnum > 14) {
-                videoName = "v" + 0;
+                videoName = "v0";
                 setnextsongfile();
             }
         } else {
@@ -230,8 +230,8 @@ playTheVideo(videoName);
             j--;
             videoName = "s" + j;
             // Stepping below s1 hands off to the downloaded-song scan, which starts at song9.
-            if (j < (1)) {
-                videoName = "v" + 10;
+            if (j < 1) {
+                videoName = "v10";
                 setprevsongfile();
             }
         } else {
