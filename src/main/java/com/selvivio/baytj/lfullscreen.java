@@ -60,9 +60,9 @@ public class lfullscreen extends AppCompatActivity {
         // ClassCastException.
         global = (Global) getApplicationContext();
 
-        videoName =global.get_sname();
+        videoName = global.get_sname();
 
-playTheVideo(videoName);
+        playTheVideo(videoName);
     }
 
     private void playTheVideo(String videoName) {
@@ -226,7 +226,7 @@ playTheVideo(videoName);
 
     public void btn_priv(View view) {
         if (videoName.substring(0, 1).equals("s")) {
-            int  j= Integer.parseInt(videoName.substring(1));
+            int j = Integer.parseInt(videoName.substring(1));
             j--;
             videoName = "s" + j;
             // Stepping below s1 hands off to the downloaded-song scan, which starts at song9.
